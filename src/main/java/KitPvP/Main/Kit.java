@@ -382,7 +382,9 @@ public class Kit {
 	
 	
 //LIB	
-	private static void clearpotion(Player p) {}
+	private static void clearpotion(Player p) {
+		removeEff(p);
+	}
 	
 	
 	/**

@@ -1,0 +1,17 @@
+// Stand-in of the Bukkit 1.8.8 API.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerItemDamageEvent extends PlayerEvent {
+	private boolean cancel;
+	public PlayerItemDamageEvent(Player player) {
+		super(player);
+	}
+	public boolean isCancelled() {
+		return cancel;
+	}
+	public void setCancelled(boolean cancel) {
+		this.cancel = cancel;
+	}
+}

@@ -1,0 +1,8 @@
+// Stand-in of the Bukkit 1.8.8 API.
+package org.bukkit.scheduler;
+
+import org.bukkit.plugin.Plugin;
+
+public interface BukkitScheduler {
+	BukkitTask runTaskLater(Plugin plugin, Runnable task, long delay);
+}
