@@ -21,9 +21,8 @@ public class DamageEvent implements Listener{
 			e.getDrops().clear();
 			final Player killed = e.getEntity();
 			final Player killer = e.getEntity().getKiller();
-			// Both players need an entry in Main.kit, since the kit name is upper-cased for the
-			// message.
-			e.setDeathMessage("§7"+"["+"§6"+"§l"+"KitPvP"+"§7"+"] "+"§cDer Spieler "+"§a"+killed.getName()+" §8(§6"+Main.kit.get(killed).toUpperCase()+"§8) " +"§cwurde von "+"§a"+killer.getName()+" §8(§6"+Main.kit.get(killer).toUpperCase()+"§8) §cgetötet!");
+			// A player without an entry in Main.kit shows an empty kit name in the message.
+			e.setDeathMessage("§7"+"["+"§6"+"§l"+"KitPvP"+"§7"+"] "+"§cDer Spieler "+"§a"+killed.getName()+" §8(§6"+Main.kit.getOrDefault(killed, "").toUpperCase()+"§8) " +"§cwurde von "+"§a"+killer.getName()+" §8(§6"+Main.kit.getOrDefault(killer, "").toUpperCase()+"§8) §cgetötet!");
 			killer.sendMessage("§7"+"["+"§6"+"§l"+"KitPvP"+"§7"+"] "+"§aDu hast §c"+killed.getName()+" §agetötet!");
 			// Respawn and teleport are deferred 5 ticks so they happen after the death event has
 			// finished.
