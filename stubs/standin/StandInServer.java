@@ -332,7 +332,7 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler, It
 		}
 		/** Every caller here lifts the level limits, so any level is taken. */
 		public boolean addEnchant(Enchantment e, int level, boolean ignoreLevelRestriction) {
-			return !Objects.equals(enchants.put(e, level), level);
+			return !Objects.equals(enchants.put(Objects.requireNonNull(e), level), level);
 		}
 		@Override
 		public Meta clone() {
